@@ -1,0 +1,5 @@
+package saf.adw.theme.samoled;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
