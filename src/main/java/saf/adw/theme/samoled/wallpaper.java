@@ -20,7 +20,6 @@ public class wallpaper extends Activity implements AdapterView.OnItemSelectedLis
 
 	private ImageView imageView;
 	private ArrayList<Integer> images = new ArrayList<Integer>();
-	private ArrayList<Integer> thumbs = new ArrayList<Integer>();
 	private int selected;
 
 	@Override
@@ -28,6 +27,7 @@ public class wallpaper extends Activity implements AdapterView.OnItemSelectedLis
 		super.onCreate(savedInstanceState);
 		// Each name in the list has a full-size drawable and a thumbnail named <name>_small
 		final Resources resources = getResources();
+		final ArrayList<Integer> thumbs = new ArrayList<Integer>();
 		for (String name : resources.getStringArray(R.array.wallpaperlist)) {
 			images.add(resources.getIdentifier(name, "drawable", getPackageName()));
 			thumbs.add(resources.getIdentifier(name + "_small", "drawable", getPackageName()));
