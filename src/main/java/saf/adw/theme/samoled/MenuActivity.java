@@ -118,9 +118,12 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 				String siteurl = "http://www.theme-maker.example/";					
 				Intent mysite = new Intent(Intent.ACTION_VIEW);
 				mysite.setData(Uri.parse(siteurl));
-				// This launch is not wrapped in a try, so a device with no browser throws
-				// ActivityNotFoundException out of onClick.
-				startActivity(mysite);					
+				try {
+					startActivity(mysite);
+				}
+				catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 			break;
 			
