@@ -27,14 +27,14 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		// Sizes are scaled by width only, so all images keep their shape on any screen, e.g. a 720
 		// px wide screen gives ratio 1.5 and a 240x150 image becomes 360x225; height is read but
 		// not used in the scaling.
-		ratio = ((float)screenWidth) / 480.0f;
-		final ImageView imgView1 = (ImageView) findViewById(R.id.menu_set_wallpaper);
-		final ImageView imgView2 = (ImageView) findViewById(R.id.menu_more_app);
-		final ImageView imgView3 = (ImageView) findViewById(R.id.menu_author_website); 
-		final ImageView imgView4 = (ImageView) findViewById(R.id.menu_premium_themes); 
-		final ImageView imgView5 = (ImageView) findViewById(R.id.menu_help); 
-		final ImageView imgView6 = (ImageView) findViewById(R.id.menu_rate_app); 
-		final ImageView imgView7 = (ImageView) findViewById(R.id.menu_exit); 
+		ratio = screenWidth / 480.0f;
+		final ImageView imgView1 = findViewById(R.id.menu_set_wallpaper);
+		final ImageView imgView2 = findViewById(R.id.menu_more_app);
+		final ImageView imgView3 = findViewById(R.id.menu_author_website); 
+		final ImageView imgView4 = findViewById(R.id.menu_premium_themes); 
+		final ImageView imgView5 = findViewById(R.id.menu_help); 
+		final ImageView imgView6 = findViewById(R.id.menu_rate_app); 
+		final ImageView imgView7 = findViewById(R.id.menu_exit); 
 		
 		
 		// These changes go straight into each view's existing layout params before the first

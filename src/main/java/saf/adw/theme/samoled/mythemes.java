@@ -26,7 +26,7 @@ public class mythemes extends Activity implements AdapterView.OnItemClickListene
 		}
 		packages = getResources().getStringArray(R.array.screenshotpkg);
 		setContentView(R.layout.mythemes_chooser);
-		final Gallery gallery = (Gallery) findViewById(R.id.mythemes_chooser);
+		final Gallery gallery = findViewById(R.id.mythemes_chooser);
 		gallery.setAdapter(new wallpaper.ImageAdapter(getLayoutInflater(), R.layout.mythemes_item, screenshots));
 		gallery.setOnItemClickListener(this);
 	}

@@ -33,8 +33,8 @@ public class wallpaper extends Activity implements AdapterView.OnItemSelectedLis
 			thumbs.add(resources.getIdentifier(name + "_small", "drawable", getPackageName()));
 		}
 		setContentView(R.layout.wallpaper_chooser);
-		imageView = (ImageView) findViewById(R.id.wallpaper);
-		final Gallery gallery = (Gallery) findViewById(R.id.gallery);
+		imageView = findViewById(R.id.wallpaper);
+		final Gallery gallery = findViewById(R.id.gallery);
 		gallery.setAdapter(new ImageAdapter(getLayoutInflater(), R.layout.wallpaper_item, thumbs));
 		gallery.setOnItemSelectedListener(this);
 		findViewById(R.id.set).setOnClickListener(this);

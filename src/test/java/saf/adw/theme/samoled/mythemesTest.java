@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class mythemesTest {
 
 	private Intent tap(mythemes themes, int position) {
-		Gallery gallery = (Gallery) themes.findViewById(R.id.mythemes_chooser);
+		Gallery gallery = themes.findViewById(R.id.mythemes_chooser);
 		gallery.performItemClick(gallery.getChildAt(position - gallery.getFirstVisiblePosition()), position, position);
 		return shadowOf(themes).getNextStartedActivity();
 	}

@@ -20,7 +20,7 @@ public class wallpaperTest {
 	@Test
 	public void setsSelectedWallpaperAndCloses() {
 		wallpaper chooser = Robolectric.buildActivity(wallpaper.class).setup().get();
-		ImageView preview = (ImageView) chooser.findViewById(R.id.wallpaper);
+		ImageView preview = chooser.findViewById(R.id.wallpaper);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(R.drawable.default_wallpaper, shadowOf(preview.getDrawable()).getCreatedFromResId());
 
