@@ -74,8 +74,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 			
 			case R.id.menu_set_wallpaper: {		
-				final Intent i = new Intent(this, wallpaper.class);
-				startActivity(i);
+				startActivity(new Intent(this, wallpaper.class));
 			}
 			break;
 			
@@ -128,8 +127,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 			break;
 			
 			case R.id.menu_premium_themes: {	
-				final Intent j = new Intent(this, mythemes.class);
-				startActivity(j);
+				startActivity(new Intent(this, mythemes.class));
 			}
 			break;
 			
