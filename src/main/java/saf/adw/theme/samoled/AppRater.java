@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 public class AppRater {
 
@@ -12,8 +13,8 @@ public class AppRater {
 
 	// Counts the launches and asks for a rating once the app has been used both
 	// LAUNCHES_UNTIL_PROMPT times and DAYS_UNTIL_PROMPT days
-	public static void app_launched(final Context mContext) {
-		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+	public static void app_launched(final Context context) {
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}
@@ -25,13 +26,13 @@ public class AppRater {
 		prefs.edit().putLong("launch_count", launch_count).putLong("date_firstlaunch", date_firstLaunch).commit();
 
 		if (launch_count >= LAUNCHES_UNTIL_PROMPT
-				&& System.currentTimeMillis() >= date_firstLaunch + DAYS_UNTIL_PROMPT * 24L * 60 * 60 * 1000) {
-			new AlertDialog.Builder(mContext)
+				&& System.currentTimeMillis() >= date_firstLaunch + DAYS_UNTIL_PROMPT * DateUtils.DAY_IN_MILLIS) {
+			new AlertDialog.Builder(context)
 				.setTitle(R.string.dialog_title)
 				.setMessage(R.string.dialog_message)
 				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						mythemes.openMarket(mContext, mContext.getPackageName());
+						mythemes.openMarket(context, context.getPackageName());
 						prefs.edit().putBoolean("dontshowagain", true).commit();
 					}
 				})
